@@ -1,0 +1,6 @@
+package com.zenravex.sdkall.frame.eneity;
+
+public class TokenRequest {
+    public String type;
+    public String token;
+}

@@ -1,0 +1,7 @@
+package com.zenravex.sdkall.frame.listener;
+
+/**
+ * What the game implements and hands to sdkInit.
+ */
+public interface OnSDKListener extends GameListener {
+}

@@ -1,0 +1,11 @@
+package com.zenravex.sdkall.frame.listener;
+
+/**
+ * Answer of the back end's token check.
+ */
+public interface TokenListener {
+
+    void onSuccess(Object reason, int statuscode);
+
+    void onFailure();
+}
