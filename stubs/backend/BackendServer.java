@@ -1,6 +1,6 @@
 // Stand-in for the aggregator's back end (a server that can't be had here): a small working
 // replacement on 127.0.0.1. checkToken answers the uid that the Baidu stand-in signed in with the
-// token ({} when none); submitRoleInfo records the role report it got.
+// token (a null uid when none); submitRoleInfo records the role report it got.
 package backend;
 
 import com.baidu.gamesdk.BDGameSDK;
@@ -27,7 +27,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/checkToken", exchange -> {
             String uid = BDGameSDK.uidOf(form(exchange).get("token"));
-            answer(exchange, uid == null ? "{}" : "{\"userInfo\":{\"uid\":\"" + uid + "\"}}");
+            answer(exchange, "{\"userInfo\":{\"uid\":" + (uid == null ? "null" : "\"" + uid + "\"") + "}}");
         });
         server.createContext("/submitRoleInfo", exchange -> {
             roles.add(form(exchange));

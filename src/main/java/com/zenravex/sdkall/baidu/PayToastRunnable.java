@@ -13,7 +13,7 @@ class PayToastRunnable implements Runnable{
     @Override
     public void run() {
         Toast.makeText(response.adapter.baseContext,
-                "\u8ba2\u5355\u5df2\u63d0\u4ea4", 1000).show();
+                "\u8ba2\u5355\u5df2\u63d0\u4ea4", Toast.LENGTH_SHORT).show();
 
     }
 }

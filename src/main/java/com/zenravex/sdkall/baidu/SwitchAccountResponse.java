@@ -20,6 +20,7 @@ class SwitchAccountResponse implements IResponse<Void> {
                 break;
             case -20:
                 adapter.getSdkCallback().onSwitchAccountFailed("LOGIN_CANCEL", -26);
+                break;
             default:
                 adapter.getSdkCallback().onLogout();
                 break;

@@ -25,8 +25,9 @@ class TokenCheckCallback implements TokenListener {
     public void onSuccess(Object reason, int statuscode) {
 
         TokenCheckResult tokenCheckResult = (TokenCheckResult) reason;
-        // A null result, missing user info or an empty uid counts as a failed login.
-        if (tokenCheckResult == null || tokenCheckResult.userInfo == null || "".equals(tokenCheckResult.userInfo.uid)) {
+        // A null result, missing user info or a null or empty uid counts as a failed login.
+        if (tokenCheckResult == null || tokenCheckResult.userInfo == null || tokenCheckResult.userInfo.uid == null
+                || "".equals(tokenCheckResult.userInfo.uid)) {
             adapter.getSdkCallback().onLoginFailed("uid == null", -26);
         } else {
             CallbackInfo callBackInfo = new CallbackInfo();

@@ -117,7 +117,7 @@ public abstract class SdkAdapterBase implements RequestHandler {
                     result = new TokenCheckResult();
                     if (userInfo != null) {
                         result.userInfo = new TokenCheckResult.UserInfo();
-                        result.userInfo.uid = userInfo.optString("uid", null);
+                        result.userInfo.uid = userInfo.isNull("uid") ? null : userInfo.getString("uid");
                     }
                 }
             } catch (Exception e) {

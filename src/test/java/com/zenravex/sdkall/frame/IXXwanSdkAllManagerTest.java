@@ -188,7 +188,7 @@ public class IXXwanSdkAllManagerTest {
         assertEquals("\u4f1a\u8bdd\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", ShadowToast.getTextOfLatestToast());
         BDGameSDK.changeAccountListener.onResponse(0, "", null);
         BDGameSDK.changeAccountListener.onResponse(-20, "", null);
-        assertEquals(asList("onLogout", "onLogout", "onSwitchAccountFailed LOGIN_CANCEL -26", "onLogout"),
+        assertEquals(asList("onLogout", "onLogout", "onSwitchAccountFailed LOGIN_CANCEL -26"),
                 callbacks.calls);
     }
 }
