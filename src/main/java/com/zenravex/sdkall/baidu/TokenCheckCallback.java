@@ -22,9 +22,9 @@ class TokenCheckCallback implements TokenListener {
     }
 
     @Override
-    public void onSuccess(Object reason, int statuscode) {
+    public void onSuccess(Object result, int statuscode) {
 
-        TokenCheckResult tokenCheckResult = (TokenCheckResult) reason;
+        TokenCheckResult tokenCheckResult = (TokenCheckResult) result;
         // A null result, missing user info or a null or empty uid counts as a failed login.
         if (tokenCheckResult == null || tokenCheckResult.userInfo == null || tokenCheckResult.userInfo.uid == null
                 || "".equals(tokenCheckResult.userInfo.uid)) {

@@ -5,7 +5,7 @@ package com.zenravex.sdkall.frame.listener;
  */
 public interface TokenListener {
 
-    void onSuccess(Object reason, int statuscode);
+    void onSuccess(Object result, int statuscode);
 
     void onFailure();
 }
